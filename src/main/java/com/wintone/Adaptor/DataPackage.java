@@ -1,0 +1,6 @@
+package com.wintone.Adaptor;
+
+public class DataPackage {
+	public String username;
+	public String paramdata;
+}

@@ -1,0 +1,6 @@
+package com.wintone.Adaptor;
+
+public class DataPlain {
+	public String username;
+	public String strsrc;
+}
