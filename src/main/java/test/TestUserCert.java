@@ -18,8 +18,7 @@ public class TestUserCert {
 		// Validity is passed as text: 3650 days, about ten years.
 		cert.days = "3650";
 		cert.rootPrivKeyPWD = "YOUR_ROOT_PRIVKEY_PASSWORD";
-		// The root files are read from root\cert under website.
-		String rootpath = "E:\\website\\root\\cert";
+		String rootpath = "E:\\website\\cert\\root";
 		cert.rootCert = rootpath + "\\ca_cert.crt";
 		cert.rootPrivKey = rootpath + "\\ca_privkey.pem";
 
