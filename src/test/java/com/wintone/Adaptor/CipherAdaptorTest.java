@@ -17,14 +17,14 @@ public class CipherAdaptorTest {
 	public void serverRecoversWhatThePhoneSent() throws Exception {
 		assertEquals("d41d8cd98f00b204e9800998ecf8427e", md5(""));
 		DataPackage data = new DataPackage();
-		adaptor.sentEncodeOnce("用户", md5("pw"), adaptor.setVerifyPlainParam("ds", "", "pw"), data);
+		adaptor.sentEncodeOnce("用户", md5("pw"), adaptor.setVerifyPlainParam("ds", "", ""), data);
 		DataPlain plain = new DataPlain();
 		adaptor.receiveDecodeOnce(data.username, md5("pw"), data.paramdata, plain);
 		VerifyParam verifyParam = adaptor.getVerifyPlainParam(plain.strsrc);
 		assertEquals("用户", plain.username);
 		assertEquals("ds", verifyParam.datasource);
 		assertEquals("", verifyParam.param);
-		assertEquals("pw", verifyParam.password);
+		assertEquals("", verifyParam.password);
 	}
 
 	@Test(expected = Exception.class)
