@@ -44,8 +44,7 @@ public class TestPhoneVerify {
 			System.out.println("解密错误");
 			e.printStackTrace();
 		}
-		VerifyParam verifyParam = new VerifyParam();
-		verifyParam = serverAdaptor.getVerifyPlainParam(plainparam.strsrc);
+		VerifyParam verifyParam = serverAdaptor.getVerifyPlainParam(plainparam.strsrc);
 
 		System.out.println("服务器解密后username:" + plainparam.username);
 		System.out.println("服务器解密后param:" + verifyParam.param);
