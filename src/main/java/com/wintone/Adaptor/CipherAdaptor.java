@@ -30,8 +30,8 @@ public class CipherAdaptor {
 		byte[] iv = new byte[12];
 		new SecureRandom().nextBytes(iv);
 		byte[] encrypted = cipher(Cipher.ENCRYPT_MODE, passwordmd5, iv).doFinal(strsrc.getBytes(UTF_8));
-		byte[] paramdata = Arrays.copyOf(iv, 12 + encrypted.length);
-		System.arraycopy(encrypted, 0, paramdata, 12, encrypted.length);
+		byte[] paramdata = Arrays.copyOf(iv, iv.length + encrypted.length);
+		System.arraycopy(encrypted, 0, paramdata, iv.length, encrypted.length);
 		data.username = Base64.getEncoder().encodeToString(username.getBytes(UTF_8));
 		data.paramdata = Base64.getEncoder().encodeToString(paramdata);
 	}
